@@ -10,6 +10,7 @@ import java.util.Random;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.JSlider;
 import javax.swing.Timer;
 
 public class bubbleapp extends JPanel implements ActionListener{
@@ -21,6 +22,7 @@ public class bubbleapp extends JPanel implements ActionListener{
     int delay = 33;
     JButton clear = new JButton("Clear");
     JButton pause = new JButton("Pause");
+    JSlider speeds = new JSlider(0, 9);
 
     //bubble class
     private class bubble
@@ -94,6 +96,7 @@ public class bubbleapp extends JPanel implements ActionListener{
     public bubbleapp() {
         this.add(pause);
         this.add(clear);
+        this.add(speeds);
 
 
         //timer drives the animation
@@ -105,6 +108,7 @@ public class bubbleapp extends JPanel implements ActionListener{
         addMouseMotionListener(new bubblelistener());
         clear.addActionListener(this);
         pause.addActionListener(this);
+        speeds.addChangeListener(new speedchangelistener(speeds, timer));
 
         timer.start();
 

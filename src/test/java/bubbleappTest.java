@@ -103,4 +103,12 @@ public class bubbleappTest {
             assertNotEquals(0, get(bubble, "yspeed"));
         }
     }
+
+    @Test
+    public void speedSliderSetsTheTimerDelay() {
+        panel.speeds.setValue(9);
+        assertEquals(100, panel.timer.getDelay());
+        panel.speeds.setValue(0);
+        assertEquals(1000, panel.timer.getDelay());
+    }
 }
