@@ -75,14 +75,14 @@ public class bubbleapp extends JPanel implements ActionListener{
             y += yspeed;
             
             //bounces off walls
-            if (x - size/2 <= 0 || x + size/2 >= getWidth())
+            if ((x - size/2 <= 0 && xspeed < 0) || (x + size/2 >= getWidth() && xspeed > 0))
             {
                 xspeed = -xspeed;
             } 
 
 
             //bounces off floor and ceiling
-            if (y - size/2 <= 0 || y + size/2 >= getHeight())
+            if ((y - size/2 <= 0 && yspeed < 0) || (y + size/2 >= getHeight() && yspeed > 0))
             {
                 yspeed = -yspeed;
 

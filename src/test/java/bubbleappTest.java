@@ -69,6 +69,13 @@ public class bubbleappTest {
             assertTrue(get(bubble, "x") > 0 && get(bubble, "x") < 1000);
             assertTrue(get(bubble, "y") > 0 && get(bubble, "y") < 1000);
         }
+        //a bubble dropped within half its size of a corner moves out, not jittering at the walls
+        mouse(MouseEvent.MOUSE_PRESSED, 10, 10);
+        Object corner = panel.bubblelist.get(1);
+        for (int i = 0; i < 30; i++) {
+            tick();
+        }
+        assertTrue(get(corner, "x") > 25 && get(corner, "y") > 25);
     }
 
     @Test
