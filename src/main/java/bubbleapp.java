@@ -196,17 +196,16 @@ public class bubbleapp extends JPanel implements ActionListener{
         }
         else if(event.getSource() == pause)
         {
-            JButton temp = ((JButton)event.getSource());
             // The button label holds the state: "Pause" while running, "Start" while stopped.
-            if(temp.getText() == "Pause")
+            if(pause.getText() == "Pause")
             {
                 timer.stop();
-                temp.setText("Start");
+                pause.setText("Start");
             }
             else
             {
                 timer.start();
-                temp.setText("Pause");
+                pause.setText("Pause");
             }
 
         }
